@@ -1,0 +1,37 @@
+package com.valmetec.animatedmantra.threed.lwp;
+
+import org.json.JSONObject;
+
+class AppDataListener implements com.a.a.w
+{
+    final Splash splash;
+
+    AppDataListener(Splash splash) {
+        this.splash = splash;
+    }
+
+    /**
+     * Assumes the request delivers a JSONObject, as the request built in fetchAppData does.
+     */
+    @Override
+    public void a(Object response) {
+        handleAppResponse((JSONObject) response);
+    }
+
+    public void handleAppResponse(JSONObject response)
+    {
+        try
+        {
+            // All three fields must be set before loadSection runs, because it reads them.
+            splash.response = response;
+            splash.appDataSuccess = splash.response.getString("AppDataSuccess");
+            // A missing key throws here, and then no section loads and Home is never opened.
+            splash.trendingSuccess = splash.response.getString("TodayTrandingSuccess");
+            splash.loadSection("AppMaster");
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

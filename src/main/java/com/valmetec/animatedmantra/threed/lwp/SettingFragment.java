@@ -1,0 +1,66 @@
+package com.valmetec.animatedmantra.threed.lwp;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class SettingFragment extends a.a.a.a.i {
+    ListView listView;
+    ArrayList settingsItems;
+    AppDatabase backgroundManager;
+    private InterstitialAd interstitialAd;
+    private AppListAdapter adapter;
+
+    public void showBannerAd() {
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.a(adRequest);
+    }
+
+    //used to init interstitial add
+    public void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a(AppConfig.adUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new SettingsAdListener(this));
+    }
+
+    //used to show interstitial add
+    public void showInterstitialAd() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.settings);
+
+        listView = (ListView) findViewById(R.id.listView);
+
+        // Trending apps go first, then the rest; the reverse shows them in the opposite order.
+        settingsItems = new ArrayList<>();
+        backgroundManager = new AppDatabase(this);
+        settingsItems.addAll(backgroundManager.getTodayTrendingApps());
+        settingsItems.addAll(backgroundManager.getApps());
+
+        Collections.reverse(settingsItems);
+
+        adapter = new AppListAdapter(this, R.layout.setting_list_item, settingsItems);
+        listView.setAdapter(adapter);
+
+        // Unlike the other screens, ads load here without checking the network first.
+        loadInterstitialAd();
+        showBannerAd();
+    }
+}
