@@ -2,7 +2,7 @@ package com.valmetec.animatedmantra.threed.lwp;
 
 import org.json.JSONObject;
 
-class AppDataListener implements com.a.a.w
+class AppDataListener implements com.android.volley.Response.Listener
 {
     final Splash splash;
 
@@ -14,7 +14,7 @@ class AppDataListener implements com.a.a.w
      * Assumes the request delivers a JSONObject, as the request built in fetchAppData does.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleAppResponse((JSONObject) response);
     }
 

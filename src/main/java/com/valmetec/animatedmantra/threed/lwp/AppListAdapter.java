@@ -86,7 +86,7 @@ public class AppListAdapter extends ArrayAdapter
 
                 // Each row loads its icon again, so a recycled view shows the icon for its new
                 // position.
-                com.b.a.af.a(context).a(appItem.getIconPath()).a(appViewHolder.icon);
+                com.squareup.picasso.Picasso.with(context).load(appItem.getIconPath()).into(appViewHolder.icon);
                 appViewHolder.name.setText(appItem.getAppName());
 
                 Animation anim = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.blink_animation);
@@ -106,7 +106,7 @@ public class AppListAdapter extends ArrayAdapter
             {
                 AppItem appItem = (AppItem)apps.get(position);
 
-                com.b.a.af.a(context).a(appItem.getIconPath()).a(appViewHolder.icon);
+                com.squareup.picasso.Picasso.with(context).load(appItem.getIconPath()).into(appViewHolder.icon);
                 appViewHolder.name.setText(appItem.getAppName());
 
                 Animation anim = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.blink_animation);

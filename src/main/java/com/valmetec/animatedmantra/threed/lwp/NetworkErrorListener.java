@@ -4,7 +4,7 @@ package com.valmetec.animatedmantra.threed.lwp;
  * Every error type falls into an empty branch, so a failed fetch leaves the splash screen as it
  * is.
  */
-class NetworkErrorListener implements com.a.a.v
+class NetworkErrorListener implements com.android.volley.Response.ErrorListener
 {
     final Splash splash;
 
@@ -13,28 +13,28 @@ class NetworkErrorListener implements com.a.a.v
     }
 
     @Override
-    public void a(com.a.a.ab error) {
-        if (error instanceof com.a.a.m)
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        if (error instanceof com.android.volley.NetworkError)
         {
 
         }
-        else if (error instanceof com.a.a.z)
+        else if (error instanceof com.android.volley.ServerError)
         {
 
         }
-        else if(error instanceof com.a.a.a_2)
+        else if(error instanceof com.android.volley.AuthFailureError)
         {
 
         }
-        else if(error instanceof com.a.a.p)
+        else if(error instanceof com.android.volley.ParseError)
         {
 
         }
-        else if(error instanceof com.a.a.o)
+        else if(error instanceof com.android.volley.NoConnectionError)
         {
 
         }
-        else if(error instanceof com.a.a.aa)
+        else if(error instanceof com.android.volley.TimeoutError)
         {
 
         }

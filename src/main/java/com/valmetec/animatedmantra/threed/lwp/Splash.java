@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class Splash extends Activity
 {
     AsyncTask mRegisterTask;
-    com.a.a.a.l appDataRequest;
-    private com.a.a.t mAppQueue;
+    com.android.volley.toolbox.JsonObjectRequest appDataRequest;
+    private com.android.volley.RequestQueue mAppQueue;
     SQLiteDatabase database;
     JSONObject response;
     AppPreferences preferences;
@@ -51,12 +51,12 @@ public class Splash extends Activity
         Uri.Builder builder = Uri.parse(url).buildUpon();
         Log.e("URl ", url);
 
-        appDataRequest = new com.a.a.a.l(0, builder.toString(), null, new AppDataListener(this), new NetworkErrorListener(this));
+        appDataRequest = new com.android.volley.toolbox.JsonObjectRequest(0, builder.toString(), (JSONObject) null, new AppDataListener(this), new NetworkErrorListener(this));
         // Allows 30 seconds per attempt and one retry, with a backoff multiplier of 1.0.
-        appDataRequest.a(new com.a.a.g(30000, 1, 1.0F));
+        appDataRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0F));
         // The tag lets queued requests be found again by this name.
-        appDataRequest.a((Object) "TAG_REQUEST");
-        mAppQueue.a(appDataRequest);
+        appDataRequest.setTag((Object) "TAG_REQUEST");
+        mAppQueue.add(appDataRequest);
     }
 
     /**
@@ -112,7 +112,7 @@ public class Splash extends Activity
         setContentView(R.layout.splash);
 
         preferences = new AppPreferences(this);
-        mAppQueue = com.a.a.a.o.a(this);
+        mAppQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         appDatabase = new AppDatabase(this);
         connectivityChecker = new NetworkChecker(this);
 

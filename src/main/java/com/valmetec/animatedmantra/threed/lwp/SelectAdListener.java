@@ -1,0 +1,18 @@
+/*
+ * Shows SelectBackground's interstitial ad once it has loaded.
+ */
+package com.valmetec.animatedmantra.threed.lwp;
+
+class SelectAdListener extends com.google.android.gms.ads.a {
+
+    final SelectBackground selectBackground;
+
+    SelectAdListener(SelectBackground selectBackground) {
+        this.selectBackground = selectBackground;
+    }
+
+    @Override
+    public void a() {
+        selectBackground.showInterstitialAd();
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for a parcelable of the ad service that an ad request carries (field 10 of p). It has
+ * no fields of its own, so it writes and reads an empty block.
+ */
+package com.google.android.gms.c;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.a.b.a.b;
+import com.google.android.gms.a.b.a.d;
+
+public final class am implements com.google.android.gms.a.b.a.a_2 {
+
+    public static final Parcelable.Creator a = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            int end = b.b(parcel);
+            while (parcel.dataPosition() < end) {
+                b.b(parcel, b.a(parcel));
+            }
+            return new am();
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new am[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        d.a(parcel, d.a(parcel));
+    }
+}
