@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,6 +126,7 @@ public class CatalogueTest {
         assertTrue("icon loaded from the server", Drive.until(() -> icon.getDrawable() != null));
         View install = row.findViewById(R.id.btn_install);
         assertNotNull(install.getAnimation());
+        assertEquals("Install", ((TextView) ((ViewGroup) install.getParent()).getChildAt(1)).getText().toString());
         install.performClick();
         assertEquals("market://details?id=com.example.mantra.six", shadowOf(screen).getNextStartedActivity().getDataString());
 
