@@ -34,6 +34,7 @@ public class Splash extends Activity
     DialogHelper dialogHelper = new DialogHelper();
 
     private final BroadcastReceiver messageReceiver = new DisplayMessageReceiver(this);
+    private final Handler handler = new Handler();
 
     final void fetchAppData()
     {
@@ -144,13 +145,13 @@ public class Splash extends Activity
             // its result comes back asynchronously.
             if (regId.equals("")) {
                 com.google.android.gcm.b.a(this, new String[]{ "YOUR_GCM_SENDER_ID" });
-                new Handler().postDelayed(new RegistrationPendingTask(this), 2000);
+                handler.postDelayed(new RegistrationPendingTask(this), 2000);
             }
             else
             {
                 if (com.google.android.gcm.b.i(this)) {
 
-                    new Handler().postDelayed(new AlreadyRegisteredTask(this), 2000);
+                    handler.postDelayed(new AlreadyRegisteredTask(this), 2000);
 
                 } else {
                     mRegisterTask = new GcmRegisterTask(this, this, regId);
@@ -159,16 +160,19 @@ public class Splash extends Activity
             }
 
             // The app data fetch waits 3 seconds, whatever the registration outcome.
-            new Handler().postDelayed(new SplashDelayTask(this), 3000);
+            handler.postDelayed(new SplashDelayTask(this), 3000);
         }
     }
 
     @Override
     protected void onDestroy() {
-        // Cancels the registration work still running so it does not outlive the activity.
+        // Cancels the registration work, the delayed tasks and the app data fetch still pending,
+        // so they do not outlive the activity.
         if (mRegisterTask != null) {
             mRegisterTask.cancel(true);
         }
+        handler.removeCallbacksAndMessages(null);
+        mAppQueue.cancelAll("TAG_REQUEST");
         try {
             unregisterReceiver(messageReceiver);
             com.google.android.gcm.b.c(this);

@@ -1,6 +1,7 @@
 package com.valmetec.animatedmantra.threed.lwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 2, 4 and 10: catalogue sync from the server stand-in, the more-apps list, alerts. */
@@ -85,6 +89,20 @@ public class CatalogueTest {
         assertEquals(List.of(), column("SELECT AMID FROM AppMaster"));
         assertEquals(List.of("2", "5"), column("SELECT AMID FROM TodayTrandingMaster ORDER BY AMID"));
         assertEquals("6", prefs.getAmid());
+    }
+
+    @Test
+    public void leavingSplashStopsTheFetchAndOpensNothing() throws Exception {
+        ActivityController<Splash> early = Robolectric.buildActivity(Splash.class).setup();
+        early.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(early.get().appDataRequest);
+
+        ActivityController<Splash> late = Robolectric.buildActivity(Splash.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        late.pause().stop().destroy();
+        assertTrue(late.get().appDataRequest.isCanceled());
+        assertFalse(Drive.until(3000, () -> shadowOf(late.get()).getNextStartedActivity() != null));
     }
 
     @Test
