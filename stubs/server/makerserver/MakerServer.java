@@ -1,23 +1,34 @@
 /*
  * Stand-in for the maker's server, which cannot be reached here. It answers on this machine what
  * the app asks of it: getData.php?amid=N with the catalogue rows of stubs/server/apps.tsv whose
- * AMID is above N and all of today's trending rows, each ordered by AMID; registerGcm.php and registerGcm.php/unregister, keeping the
- * posted push ids; and the icon files under stubs/server/icons. The app keeps its URLs: runs point
- * the JVM's http.proxyHost and http.proxyPort at this server.
+ * AMID is above N and all of today's trending rows, each ordered by AMID; registerGcm.php and
+ * registerGcm.php/unregister, keeping the push ids posted over TLS; and the icon files under
+ * stubs/server/icons. The app keeps its URLs: runs point the JVM's HTTP proxy at this server, and
+ * its HTTPS proxy at a tunnel to the same handler behind TLS, with a key that keytool makes for
+ * the push server's host name and that the JVM's HTTPS connections are set to trust.
  */
 package makerserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -26,11 +37,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public final class MakerServer {
 
     static final Path DIR = Paths.get("stubs", "server");
 
     private final HttpServer server;
+    private final HttpsServer tls;
+    private final ServerSocket tunnel;
+    private final SSLContext ssl;
     /** The push ids posted to registerGcm.php and not unregistered since. */
     public final Set<String> gcmIds = ConcurrentHashMap.newKeySet();
 
@@ -39,20 +58,91 @@ public final class MakerServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        ssl = sslContext();
+        tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        tls.createContext("/", this::handle);
+        tls.start();
+        tunnel = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        daemon(this::acceptTunnels);
+    }
+
+    /** A key and certificate for the app's host names, made by the JDK's keytool. */
+    private static SSLContext sslContext() throws IOException {
+        char[] pass = "makerserver".toCharArray();
+        Path store = Files.createTempDirectory("makerserver").resolve("server.p12");
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", new String(pass),
+                    "-alias", "server", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=gcm-server.example",
+                    "-ext", "SAN=dns:gcm-server.example").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, pass);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each proxy CONNECT, whatever host it names, with a tunnel to the TLS side. */
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                InputStream in = client.getInputStream();
+                int last4 = 0;
+                for (int c; (c = in.read()) != -1 && (last4 = last4 << 8 | c) != 0x0d0a0d0a; ) { }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                Socket target = new Socket("127.0.0.1", tls.getAddress().getPort());
+                daemon(() -> pipe(client, target));
+                daemon(() -> pipe(target, client));
+            } catch (IOException e) {
+                // The tunnel was closed, or one client went away.
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // Either side closed.
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
-    /** Sends the JVM's plain-HTTP requests to this server. */
+    /** Sends the JVM's HTTP and HTTPS requests to this server, and trusts its key. */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         server.stop(0);
+        tls.stop(0);
+        tunnel.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -63,10 +153,10 @@ public final class MakerServer {
             String json = "{" + section("AppMaster", "AppDataSuccess", amid) + ","
                     + section("TodayTrandingMaster", "TodayTrandingSuccess", 0) + "}";
             send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
-        } else if (path.endsWith("/registerGcm.php") && param(body, "gcm", null) != null) {
+        } else if (path.endsWith("/registerGcm.php") && exchange instanceof HttpsExchange && param(body, "gcm", null) != null) {
             gcmIds.add(param(body, "gcm", null));
             send(exchange, 200, "text/plain", new byte[0]);
-        } else if (path.endsWith("/registerGcm.php/unregister") && param(body, "regId", null) != null) {
+        } else if (path.endsWith("/registerGcm.php/unregister") && exchange instanceof HttpsExchange && param(body, "regId", null) != null) {
             gcmIds.remove(param(body, "regId", null));
             send(exchange, 200, "text/plain", new byte[0]);
         } else if (path.contains("/icons/") && Files.isRegularFile(icon(path))) {

@@ -20,7 +20,7 @@ public final class GcmServerRegistrar {
         Map<String, String> params = new HashMap<String, String>();
         params.put("regId", regId);
         try {
-            post("http://gcm-server.example/appServices/registerGcm.php/unregister", params);
+            post("https://gcm-server.example/appServices/registerGcm.php/unregister", params);
             // The local "registered on server" flag is cleared only after the POST succeeds.
             com.google.android.gcm.b.a(context, false);
 
@@ -44,7 +44,7 @@ public final class GcmServerRegistrar {
         for (int i = 1; i <= 5; i++) {
             try {
                 AppConfig2.broadcastMessage(context, context.getString(R.string.server_registering, i, 5));
-                post("http://gcm-server.example/appServices/registerGcm.php", params);
+                post("https://gcm-server.example/appServices/registerGcm.php", params);
                 com.google.android.gcm.b.a(context, true);
                 AppConfig2.broadcastMessage(context,context.getString(R.string.server_registered));
                 return;

@@ -70,6 +70,7 @@ public class PushTest {
         assertTrue(Drive.until(() -> broadcasts().contains("Registered with the server.")));
         shadowOf(Looper.getMainLooper()).idle();
         String id = com.google.android.gcm.b.f(app);
+        // The stand-in keeps only the ids posted over TLS.
         assertTrue(server.gcmIds.contains(id));
         assertTrue(com.google.android.gcm.b.i(app));
         assertTrue(broadcasts().contains("Your device registred with GCM"));
@@ -100,7 +101,7 @@ public class PushTest {
 
     @Test
     public void registrationGivesUpAfterFiveTriesWhenNoServerAnswers() throws Exception {
-        System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyPort", "9");
         GcmServerRegistrar.registerDevice(app, "", "", "lost-id");
         server.useAsProxy();
         assertFalse(com.google.android.gcm.b.i(app));
