@@ -24,9 +24,9 @@ class AppDataListener implements com.android.volley.Response.Listener
         {
             // All three fields must be set before loadSection runs, because it reads them.
             splash.response = response;
-            splash.appDataSuccess = splash.response.getString("AppDataSuccess");
-            // A missing key throws here, and then no section loads and Home is never opened.
-            splash.trendingSuccess = splash.response.getString("TodayTrandingSuccess");
+            // A missing key reads as "", so its section is skipped and the chain still opens Home.
+            splash.appDataSuccess = splash.response.optString("AppDataSuccess");
+            splash.trendingSuccess = splash.response.optString("TodayTrandingSuccess");
             splash.loadSection("AppMaster");
         }
         catch (Exception e)
