@@ -67,7 +67,7 @@ public final class MakerServer {
         daemon(this::acceptTunnels);
     }
 
-    /** A key and certificate for the app's host names, made by the JDK's keytool. */
+    /** A key and certificate for the push server's host name, made by the JDK's keytool. */
     private static SSLContext sslContext() throws IOException {
         char[] pass = "makerserver".toCharArray();
         Path store = Files.createTempDirectory("makerserver").resolve("server.p12");
@@ -90,6 +90,9 @@ public final class MakerServer {
             return context;
         } catch (GeneralSecurityException | InterruptedException e) {
             throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(store);
+            Files.delete(store.getParent());
         }
     }
 
