@@ -1,6 +1,7 @@
 package com.valmetec.animatedmantra.threed.lwp;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class SettingFragment extends a.a.a.a.i {
+public class SettingFragment extends FragmentActivity {
     ListView listView;
     ArrayList settingsItems;
     AppDatabase backgroundManager;
