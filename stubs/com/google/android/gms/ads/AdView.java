@@ -14,6 +14,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request; nothing is shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.util.DisplayMetrics;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Ad size carried across a Parcel by t; supportedSizes is null unless more than one size was
@@ -37,20 +37,20 @@ public final class s implements com.google.android.gms.a.b.a.a_2 {
         this.i = supportedSizes;
     }
 
-    public s(Context context, e_2 size) {
-        this(context, new e_2[]{size});
+    public s(Context context, AdSize size) {
+        this(context, new AdSize[]{size});
     }
 
     /**
      * sizes must hold at least one entry; the first one sets this object's own dimensions.
      */
-    public s(Context context, e_2[] sizes) {
+    public s(Context context, AdSize[] sizes) {
         int index = 0;
-        e_2 size = sizes[0];
+        AdSize size = sizes[0];
         this.b = 2;
         this.f = false;
-        this.g_2 = size.b();
-        this.d = size.a();
+        this.g_2 = size.getWidth();
+        this.d = size.getHeight();
         // A width of -1 means full screen width and a height of -2 means a height chosen from the
         // screen.
         boolean fullWidth = this.g_2 == -1;
@@ -106,8 +106,8 @@ public final class s implements com.google.android.gms.a.b.a.a_2 {
         return i <= 400 ? 32 : i <= 720 ? 50 : 90;
     }
 
-    public e_2 a() {
-        return com.google.android.gms.ads.g.a(this.g_2, this.d, this.c);
+    public AdSize a() {
+        return com.google.android.gms.ads.AdSizeFactory.create(this.g_2, this.d, this.c);
     }
 
     @Override

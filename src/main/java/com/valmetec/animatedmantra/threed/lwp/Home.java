@@ -63,23 +63,23 @@ public class Home extends Activity {
     public void showBannerAd() {
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(AppConfig.adUnitId);
+        interstitialAd.setAdUnitId(AppConfig.adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new HomeAdListener(this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new HomeAdListener(this));
     }
 
     public void showInterstitialAd() {
         // Shows the ad only once it has loaded; calling this before loadInterstitialAd ran throws
         // on null.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package com.valmetec.animatedmantra.threed.lwp;
 
-class HomeAdListener extends com.google.android.gms.ads.a {
+class HomeAdListener extends com.google.android.gms.ads.AdListener {
 
     final Home home;
 
@@ -12,7 +12,7 @@ class HomeAdListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         home.showInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.valmetec.animatedmantra.threed.lwp;
 
-class SelectAdListener extends com.google.android.gms.ads.a {
+class SelectAdListener extends com.google.android.gms.ads.AdListener {
 
     final SelectBackground selectBackground;
 
@@ -12,7 +12,7 @@ class SelectAdListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         selectBackground.showInterstitialAd();
     }
 }

@@ -19,23 +19,23 @@ public class SelectBackground extends Activity {
     public void showBannerAd() {
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     //used to init interstitial add
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(AppConfig.adUnitId);
+        interstitialAd.setAdUnitId(AppConfig.adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new SelectAdListener(this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new SelectAdListener(this));
     }
 
     //used to show interstitial add
     public void showInterstitialAd() {
         // Only shows when the ad has loaded; it is null when offline at creation.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

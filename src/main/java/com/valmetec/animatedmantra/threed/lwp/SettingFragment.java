@@ -22,22 +22,22 @@ public class SettingFragment extends FragmentActivity {
     public void showBannerAd() {
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     //used to init interstitial add
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(AppConfig.adUnitId);
+        interstitialAd.setAdUnitId(AppConfig.adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new SettingsAdListener(this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new SettingsAdListener(this));
     }
 
     //used to show interstitial add
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package com.valmetec.animatedmantra.threed.lwp;
 
-class SettingsAdListener extends com.google.android.gms.ads.a {
+class SettingsAdListener extends com.google.android.gms.ads.AdListener {
 
     final SettingFragment settingFragment;
 
@@ -12,7 +12,7 @@ class SettingsAdListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         settingFragment.showInterstitialAd();
     }
 }

@@ -12,7 +12,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.a.b.a.d;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdSizeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +47,17 @@ public class AdParcelTest {
 
     @Test
     public void sizesFollowTheScreen() {
-        assertEquals("2 320x50_mb 50 100 false 320 640", fields(new s(context, g.a(320, 50, "320x50_mb"))));
-        assertEquals("2 360x50_as 50 100 false -1 720", fields(new s(context, g.a(-1, 50, "FULL"))));
-        assertEquals("2 300x50_as -2 100 false 300 600", fields(new s(context, g.a(300, -2, "AUTO"))));
-        s several = new s(context, new com.google.android.gms.ads.e_2[]{g.a(320, 50, "A"), g.a(-1, -2, "B")});
+        assertEquals("2 320x50_mb 50 100 false 320 640", fields(new s(context, AdSizeFactory.create(320, 50, "320x50_mb"))));
+        assertEquals("2 360x50_as 50 100 false -1 720", fields(new s(context, AdSizeFactory.create(-1, 50, "FULL"))));
+        assertEquals("2 300x50_as -2 100 false 300 600", fields(new s(context, AdSizeFactory.create(300, -2, "AUTO"))));
+        s several = new s(context, new AdSize[]{AdSizeFactory.create(320, 50, "A"), AdSizeFactory.create(-1, -2, "B")});
         assertEquals("2 A 50 100 false 320 640 [2 A 50 100 false 320 640] [2 360x50_as -2 100 false -1 720]", fields(several));
         assertEquals("A", several.a().toString());
     }
 
     @Test
     public void sizeAndRequestComeBackFromTheirParcels() {
-        s several = new s(context, new com.google.android.gms.ads.e_2[]{g.a(320, 50, "A"), g.a(-1, -2, "B")});
+        s several = new s(context, new AdSize[]{AdSizeFactory.create(320, 50, "A"), AdSizeFactory.create(-1, -2, "B")});
         assertEquals(fields(several), fields((s) s.a.createFromParcel(written(several))));
 
         Bundle extras = new Bundle();

@@ -4,23 +4,23 @@
  */
 package com.google.android.gms.ads;
 
-public final class e_2 {
+public final class AdSize {
 
     private final int width;
     private final int height;
     private final String name;
 
-    e_2(int width, int height, String name) {
+    AdSize(int width, int height, String name) {
         this.width = width;
         this.height = height;
         this.name = name;
     }
 
-    public int a() {
+    public int getHeight() {
         return height;
     }
 
-    public int b() {
+    public int getWidth() {
         return width;
     }
 
