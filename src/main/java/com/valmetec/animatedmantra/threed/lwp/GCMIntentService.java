@@ -8,14 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gcm.a_2;
+import com.google.android.gcm.GCMBaseIntentService;
 
 import java.util.StringTokenizer;
 
 /**
  * IntentService responsible for handling GCM messages.
  */
-public class GCMIntentService extends a_2 {
+public class GCMIntentService extends GCMBaseIntentService {
 
 	/**
 	 * The sender id passed to the base class is used for GCM registration.
@@ -89,7 +89,7 @@ public class GCMIntentService extends a_2 {
 	 * Method called on device registered
 	 **/
 	@Override
-	protected void c(Context context, String registrationId) {
+	protected void onRegistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device registered");
 		AppConfig2.broadcastMessage(context,
 				"Your device registred with GCM");
@@ -101,7 +101,7 @@ public class GCMIntentService extends a_2 {
 	 * Method called on device un registred
 	 * */
 	@Override
-	protected void d(Context context, String registrationId) {
+	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
 		AppConfig2.broadcastMessage(context,
 				getString(R.string.gcm_unregistered));
@@ -112,7 +112,7 @@ public class GCMIntentService extends a_2 {
 	 * Method called on Receiving a new message
 	 * */
 	@Override
-	protected void a(Context context, Intent intent) {
+	protected void onMessage(Context context, Intent intent) {
 		Log.i("GCMIntentService", "Received message");
 
 		// Reads the "price" extra; getExtras() is null when the intent has no extras, and then
@@ -128,7 +128,7 @@ public class GCMIntentService extends a_2 {
 	 * Method called on receiving a deleted message
 	 * */
 	@Override
-	protected void a(Context context, int total) {
+	protected void onDeletedMessages(Context context, int total) {
 		Log.i("GCMIntentService", "Received deleted messages notification");
 		String message = getString(R.string.gcm_deleted, total);
 		AppConfig2.broadcastMessage(context, message);
@@ -139,7 +139,7 @@ public class GCMIntentService extends a_2 {
 	 * Method called on Error
 	 * */
 	@Override
-	public void b(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received error: " + errorId);
 		AppConfig2.broadcastMessage(context,
 				getString(R.string.gcm_error, errorId));
@@ -149,12 +149,12 @@ public class GCMIntentService extends a_2 {
 	 * Method called on recoverable Error
 	 * */
 	@Override
-	protected boolean a(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
 		AppConfig2.broadcastMessage(context,
 				getString(R.string.gcm_recoverable_error, errorId));
 		// The result of the base class decides whether registration is retried.
-		return super.a(context, errorId);
+		return super.onRecoverableError(context, errorId);
 	}
 
 }

@@ -22,7 +22,7 @@ public final class GcmServerRegistrar {
         try {
             post("https://gcm-server.example/appServices/registerGcm.php/unregister", params);
             // The local "registered on server" flag is cleared only after the POST succeeds.
-            com.google.android.gcm.b.a(context, false);
+            com.google.android.gcm.GCMRegistrar.setRegisteredOnServer(context, false);
 
             AppConfig2.broadcastMessage(context,context.getString(R.string.server_unregistered));
         } catch (IOException e) {
@@ -45,7 +45,7 @@ public final class GcmServerRegistrar {
             try {
                 AppConfig2.broadcastMessage(context, context.getString(R.string.server_registering, i, 5));
                 post("https://gcm-server.example/appServices/registerGcm.php", params);
-                com.google.android.gcm.b.a(context, true);
+                com.google.android.gcm.GCMRegistrar.setRegisteredOnServer(context, true);
                 AppConfig2.broadcastMessage(context,context.getString(R.string.server_registered));
                 return;
             } catch (IOException e) {

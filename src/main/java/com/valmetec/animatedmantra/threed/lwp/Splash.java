@@ -133,23 +133,23 @@ public class Splash extends Activity
 
             Intent intent = getIntent();
 
-            com.google.android.gcm.b.a(this);
-            com.google.android.gcm.b.b(this);
+            com.google.android.gcm.GCMRegistrar.checkDevice(this);
+            com.google.android.gcm.GCMRegistrar.checkManifest(this);
 
             // The receiver is registered only on this branch. The unregister in onDestroy is
             // wrapped in a try block because the disclaimer branch never registers it.
             registerReceiver(messageReceiver, new IntentFilter("com.ganesha.animated.mantra.threed.lwp.DISPLAY_MESSAGE"));
 
-            final String regId = com.google.android.gcm.b.f(this);
+            final String regId = com.google.android.gcm.GCMRegistrar.getRegistrationId(this);
             // An empty id means the device is not registered yet. Registration is requested and
             // its result comes back asynchronously.
             if (regId.equals("")) {
-                com.google.android.gcm.b.a(this, new String[]{ "YOUR_GCM_SENDER_ID" });
+                com.google.android.gcm.GCMRegistrar.register(this, new String[]{ "YOUR_GCM_SENDER_ID" });
                 handler.postDelayed(new RegistrationPendingTask(this), 2000);
             }
             else
             {
-                if (com.google.android.gcm.b.i(this)) {
+                if (com.google.android.gcm.GCMRegistrar.isRegisteredOnServer(this)) {
 
                     handler.postDelayed(new AlreadyRegisteredTask(this), 2000);
 
@@ -175,7 +175,7 @@ public class Splash extends Activity
         mAppQueue.cancelAll("TAG_REQUEST");
         try {
             unregisterReceiver(messageReceiver);
-            com.google.android.gcm.b.c(this);
+            com.google.android.gcm.GCMRegistrar.onDestroy(this);
         } catch (Exception e) {
             Log.e("UnRegister Receiver Error", "> " + e.getMessage());
         }

@@ -69,10 +69,10 @@ public class PushTest {
         run(registration);
         assertTrue(Drive.until(() -> broadcasts().contains("Registered with the server.")));
         shadowOf(Looper.getMainLooper()).idle();
-        String id = com.google.android.gcm.b.f(app);
+        String id = com.google.android.gcm.GCMRegistrar.getRegistrationId(app);
         // The stand-in keeps only the ids posted over TLS.
         assertTrue(server.gcmIds.contains(id));
-        assertTrue(com.google.android.gcm.b.i(app));
+        assertTrue(com.google.android.gcm.GCMRegistrar.isRegisteredOnServer(app));
         assertTrue(broadcasts().contains("Your device registred with GCM"));
         // DisplayMessageReceiver, registered by Splash, woke the screen and let go.
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
@@ -81,7 +81,7 @@ public class PushTest {
         run(push("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "x"));
         assertTrue(Drive.until(() -> !server.gcmIds.contains(id)));
         assertTrue(Drive.until(() -> broadcasts().contains("Unregistered from the server.")));
-        assertFalse(com.google.android.gcm.b.i(app));
+        assertFalse(com.google.android.gcm.GCMRegistrar.isRegisteredOnServer(app));
         assertTrue(broadcasts().contains("Device unregistered from push messages."));
     }
 
@@ -89,7 +89,7 @@ public class PushTest {
     public void splashPostsAnIdNotYetOnTheServerAndNothingOnceItIs() throws Exception {
         app.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE).edit().putString("regId", "kept-id").commit();
         Robolectric.buildActivity(Splash.class).setup();
-        assertTrue(Drive.until(() -> com.google.android.gcm.b.i(app) && server.gcmIds.contains("kept-id")));
+        assertTrue(Drive.until(() -> com.google.android.gcm.GCMRegistrar.isRegisteredOnServer(app) && server.gcmIds.contains("kept-id")));
 
         server.gcmIds.clear();
         shadowOf(app).clearStartedServices();
@@ -104,7 +104,7 @@ public class PushTest {
         System.setProperty("https.proxyPort", "9");
         GcmServerRegistrar.registerDevice(app, "", "", "lost-id");
         server.useAsProxy();
-        assertFalse(com.google.android.gcm.b.i(app));
+        assertFalse(com.google.android.gcm.GCMRegistrar.isRegisteredOnServer(app));
         assertTrue(broadcasts().contains("Registering with the server (attempt 5 of 5)"));
         assertEquals("Could not register with the server after 5 attempts.", broadcasts().get(broadcasts().size() - 1));
     }

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public final class b {
+public final class GCMRegistrar {
 
     static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
@@ -22,15 +22,15 @@ public final class b {
     }
 
     /** Checks that the device can receive push messages; every device can here. */
-    public static void a(Context context) {
+    public static void checkDevice(Context context) {
     }
 
     /** Checks the app's manifest for the push service; nothing to check here. */
-    public static void b(Context context) {
+    public static void checkManifest(Context context) {
     }
 
     /** Registers the app for the senders: a new id reaches the app's GCMIntentService. */
-    public static void a(Context context, String[] senderIds) {
+    public static void register(Context context, String[] senderIds) {
         Intent intent = new Intent(REGISTRATION);
         intent.setClassName(context, context.getPackageName() + ".GCMIntentService");
         intent.putExtra("registration_id", UUID.randomUUID().toString());
@@ -38,20 +38,20 @@ public final class b {
     }
 
     /** Releases what registration holds while the app is shown; nothing is held here. */
-    public static void c(Context context) {
+    public static void onDestroy(Context context) {
     }
 
     /** The stored registration id, or "" when there is none. */
-    public static String f(Context context) {
+    public static String getRegistrationId(Context context) {
         return prefs(context).getString("regId", "");
     }
 
     /** Whether the app's server has the id. */
-    public static boolean i(Context context) {
+    public static boolean isRegisteredOnServer(Context context) {
         return prefs(context).getBoolean("onServer", false);
     }
 
-    public static void a(Context context, boolean onServer) {
+    public static void setRegisteredOnServer(Context context, boolean onServer) {
         prefs(context).edit().putBoolean("onServer", onServer).commit();
     }
 }
