@@ -7,17 +7,18 @@ package com.google.android.gms.c;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.a.b.a.b;
-import com.google.android.gms.a.b.a.d;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-public final class am implements com.google.android.gms.a.b.a.a_2 {
+public final class am implements SafeParcelable {
 
     public static final Parcelable.Creator a = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            int end = b.b(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                b.b(parcel, b.a(parcel));
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             return new am();
         }
@@ -35,6 +36,6 @@ public final class am implements com.google.android.gms.a.b.a.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        d.a(parcel, d.a(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 }

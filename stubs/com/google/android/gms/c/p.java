@@ -8,9 +8,11 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import java.util.ArrayList;
 
-public final class p implements com.google.android.gms.a.b.a.a_2 {
+public final class p implements SafeParcelable {
 
     public static final q a = new q();
     public final int b;

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 
 public class q implements Parcelable.Creator {
@@ -13,23 +16,23 @@ public class q implements Parcelable.Creator {
      * match the cases read back in a(Parcel), or fields land in the wrong slot.
      */
     static void a(p requestParcel, Parcel parcel, int i) {
-        int start = com.google.android.gms.a.b.a.d.a(parcel);
-        com.google.android.gms.a.b.a.d.a(parcel, 1, requestParcel.b);
-        com.google.android.gms.a.b.a.d.a(parcel, 2, requestParcel.c);
-        com.google.android.gms.a.b.a.d.a(parcel, 3, requestParcel.d, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 4, requestParcel.e);
-        com.google.android.gms.a.b.a.d.a(parcel, 5, requestParcel.f, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 6, requestParcel.g);
-        com.google.android.gms.a.b.a.d.a(parcel, 7, requestParcel.h);
-        com.google.android.gms.a.b.a.d.a(parcel, 8, requestParcel.i);
-        com.google.android.gms.a.b.a.d.a(parcel, 9, requestParcel.j, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 10, requestParcel.k, i, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 11, requestParcel.l, i, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 12, requestParcel.m, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 13, requestParcel.n, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, requestParcel.b);
+        SafeParcelWriter.writeLong(parcel, 2, requestParcel.c);
+        SafeParcelWriter.writeBundle(parcel, 3, requestParcel.d, false);
+        SafeParcelWriter.writeInt(parcel, 4, requestParcel.e);
+        SafeParcelWriter.writeStringList(parcel, 5, requestParcel.f, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, requestParcel.g);
+        SafeParcelWriter.writeInt(parcel, 7, requestParcel.h);
+        SafeParcelWriter.writeBoolean(parcel, 8, requestParcel.i);
+        SafeParcelWriter.writeString(parcel, 9, requestParcel.j, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, requestParcel.k, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, requestParcel.l, i, false);
+        SafeParcelWriter.writeString(parcel, 12, requestParcel.m, false);
+        SafeParcelWriter.writeBundle(parcel, 13, requestParcel.n, false);
         // Closes the block opened at start by back-filling its length, so a reader can skip or
         // bound the whole block.
-        com.google.android.gms.a.b.a.d.a(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -38,7 +41,7 @@ public class q implements Parcelable.Creator {
      */
     public p a(Parcel parcel) {
         Location location = null;
-        int end = com.google.android.gms.a.b.a.b.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 0;
         long longValue = 0;
         Bundle firstBundle = null;
@@ -52,52 +55,52 @@ public class q implements Parcelable.Creator {
         String secondString = null;
         Bundle secondBundle = null;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.a.b.a.b.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Only the field id in the header selects the slot; the reader uses the header to know
             // how much to consume.
-            switch (com.google.android.gms.a.b.a.b.a(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstInt = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    longValue = com.google.android.gms.a.b.a.b.e(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    firstBundle = com.google.android.gms.a.b.a.b.h(parcel, header);
+                    firstBundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    secondInt = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    arrayList = com.google.android.gms.a.b.a.b.i(parcel, header);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    firstFlag = com.google.android.gms.a.b.a.b.c(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    thirdInt = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    secondFlag = com.google.android.gms.a.b.a.b.c(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    firstString = com.google.android.gms.a.b.a.b.f(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    contentParcel = (am) com.google.android.gms.a.b.a.b.a(parcel, header, am.a);
+                    contentParcel = (am) SafeParcelReader.createParcelable(parcel, header, am.a);
                     break;
                 case 11:
-                    location = (Location) com.google.android.gms.a.b.a.b.a(parcel, header, Location.CREATOR);
+                    location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                     break;
                 case 12:
-                    secondString = com.google.android.gms.a.b.a.b.f(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    secondBundle = com.google.android.gms.a.b.a.b.h(parcel, header);
+                    secondBundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 // Unknown ids are skipped, so a newer writer with extra fields can still be read.
                 default:
-                    com.google.android.gms.a.b.a.b.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -108,7 +111,7 @@ public class q implements Parcelable.Creator {
             // with field ids 1 to 13.
             return new p(firstInt, longValue, firstBundle, secondInt, arrayList, firstFlag, thirdInt, secondFlag, firstString, contentParcel, location, secondString, secondBundle);
         }
-        throw new com.google.android.gms.a.b.a.c("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     public p[] a(int i) {

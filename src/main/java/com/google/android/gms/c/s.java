@@ -5,12 +5,13 @@ import android.os.Parcel;
 import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Ad size carried across a Parcel by t; supportedSizes is null unless more than one size was
  * given.
  */
-public final class s implements com.google.android.gms.a.b.a.a_2 {
+public final class s implements SafeParcelable {
     public static final t a = new t();
     public final int b;
     public final String c;

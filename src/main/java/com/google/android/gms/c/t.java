@@ -3,28 +3,31 @@ package com.google.android.gms.c;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public class t implements Parcelable.Creator {
     /**
      * Field ids 1 to 8 must match the cases in a(Parcel) below.
      */
     static void a(s size, Parcel parcel, int i) {
-        int start = com.google.android.gms.a.b.a.d.a(parcel);
-        com.google.android.gms.a.b.a.d.a(parcel, 1, size.b);
-        com.google.android.gms.a.b.a.d.a(parcel, 2, size.c, false);
-        com.google.android.gms.a.b.a.d.a(parcel, 3, size.d);
-        com.google.android.gms.a.b.a.d.a(parcel, 4, size.e);
-        com.google.android.gms.a.b.a.d.a(parcel, 5, size.f);
-        com.google.android.gms.a.b.a.d.a(parcel, 6, size.g_2);
-        com.google.android.gms.a.b.a.d.a(parcel, 7, size.h);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, size.b);
+        SafeParcelWriter.writeString(parcel, 2, size.c, false);
+        SafeParcelWriter.writeInt(parcel, 3, size.d);
+        SafeParcelWriter.writeInt(parcel, 4, size.e);
+        SafeParcelWriter.writeBoolean(parcel, 5, size.f);
+        SafeParcelWriter.writeInt(parcel, 6, size.g_2);
+        SafeParcelWriter.writeInt(parcel, 7, size.h);
         // Nested sizes are written with the same flags i, as a typed array.
-        com.google.android.gms.a.b.a.d.a(parcel, 8, size.i, i, false);
-        com.google.android.gms.a.b.a.d.a(parcel, start);
+        SafeParcelWriter.writeTypedArray(parcel, 8, size.i, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public s a(Parcel parcel) {
         // Reads the block length; the loop must stop at end so it does not read data that follows
         // this object.
-        int end = com.google.android.gms.a.b.a.b.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String formatString = null;
         int widthPixels = 0;
         int width = 0;
@@ -34,35 +37,35 @@ public class t implements Parcelable.Creator {
         int version = 0;
         s[] supportedSizes = null;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.a.b.a.b.a(parcel);
-            switch (com.google.android.gms.a.b.a.b.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    formatString = com.google.android.gms.a.b.a.b.f(parcel, header);
+                    formatString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    height = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    height = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    heightPixels = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    heightPixels = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    interstitial = com.google.android.gms.a.b.a.b.c(parcel, header);
+                    interstitial = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    width = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    width = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    widthPixels = com.google.android.gms.a.b.a.b.d(parcel, header);
+                    widthPixels = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    supportedSizes = (s[]) com.google.android.gms.a.b.a.b.b(parcel, header, s.a);
+                    supportedSizes = (s[]) SafeParcelReader.createTypedArray(parcel, header, s.a);
                     break;
                 // Unknown ids are skipped, so a newer writer can add fields.
                 default:
-                    com.google.android.gms.a.b.a.b.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -70,7 +73,7 @@ public class t implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new s(version, formatString, height, heightPixels, interstitial, width, widthPixels, supportedSizes);
         }
-        throw new com.google.android.gms.a.b.a.c("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     public s[] a(int i) {

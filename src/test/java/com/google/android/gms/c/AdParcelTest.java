@@ -11,9 +11,10 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.google.android.gms.a.b.a.d;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdSizeFactory;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +76,11 @@ public class AdParcelTest {
     @Test
     public void unknownFieldsAreSkippedInAnyOrderAndAnOverrunIsRefused() {
         Parcel parcel = Parcel.obtain();
-        int start = d.a(parcel);
-        d.a(parcel, 2, "named", false);
-        d.a(parcel, 99, 7L);
-        d.a(parcel, 1, 5);
-        d.a(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "named", false);
+        SafeParcelWriter.writeLong(parcel, 99, 7L);
+        SafeParcelWriter.writeInt(parcel, 1, 5);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         s read = s.a.a(parcel);
         assertEquals("5 named 0 0 false 0 0", fields(read));
@@ -88,6 +89,6 @@ public class AdParcelTest {
         parcel.setDataPosition(start - 4);
         parcel.writeInt(4);
         parcel.setDataPosition(0);
-        assertThrows(com.google.android.gms.a.b.a.c.class, () -> s.a.a(parcel));
+        assertThrows(SafeParcelReader.ParseException.class, () -> s.a.a(parcel));
     }
 }
