@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class q implements Parcelable.Creator {
     /**
      * Writes the fields as numbered entries inside one length-prefixed block; the ids 1 to 13 must
-     * match the cases read back in a(Parcel), or fields land in the wrong slot.
+     * match the cases read back in read(Parcel), or fields land in the wrong slot.
      */
-    static void a(p requestParcel, Parcel parcel, int i) {
+    static void write(AdRequestParcel requestParcel, Parcel parcel, int i) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, requestParcel.b);
         SafeParcelWriter.writeLong(parcel, 2, requestParcel.c);
@@ -39,7 +39,7 @@ public class q implements Parcelable.Creator {
      * Reads entries until the block end; entries may come in any order, and a missing id leaves
      * that field at its default (0, false or null).
      */
-    public p a(Parcel parcel) {
+    public AdRequestParcel read(Parcel parcel) {
         Location location = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 0;
@@ -51,7 +51,7 @@ public class q implements Parcelable.Creator {
         int thirdInt = 0;
         boolean secondFlag = false;
         String firstString = null;
-        am contentParcel = null;
+        SearchAdRequestParcel contentParcel = null;
         String secondString = null;
         Bundle secondBundle = null;
         while (parcel.dataPosition() < end) {
@@ -87,7 +87,7 @@ public class q implements Parcelable.Creator {
                     firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    contentParcel = (am) SafeParcelReader.createParcelable(parcel, header, am.a);
+                    contentParcel = (SearchAdRequestParcel) SafeParcelReader.createParcelable(parcel, header, SearchAdRequestParcel.CREATOR);
                     break;
                 case 11:
                     location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
@@ -107,24 +107,24 @@ public class q implements Parcelable.Creator {
         // Landing exactly on end proves no entry ran past the block; going beyond it means the
         // data is malformed and an exception is thrown.
         if (parcel.dataPosition() == end) {
-            // Argument order follows the constructor of p, not the variable names; keep it in step
-            // with field ids 1 to 13.
-            return new p(firstInt, longValue, firstBundle, secondInt, arrayList, firstFlag, thirdInt, secondFlag, firstString, contentParcel, location, secondString, secondBundle);
+            // Argument order follows the constructor of AdRequestParcel, not the variable names; keep
+            // it in step with field ids 1 to 13.
+            return new AdRequestParcel(firstInt, longValue, firstBundle, secondInt, arrayList, firstFlag, thirdInt, secondFlag, firstString, contentParcel, location, secondString, secondBundle);
         }
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public p[] a(int i) {
-        return new p[i];
+    public AdRequestParcel[] newTypedArray(int i) {
+        return new AdRequestParcel[i];
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return a(parcel);
+        return read(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return a(i);
+        return newTypedArray(i);
     }
 }

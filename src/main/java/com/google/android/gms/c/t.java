@@ -8,23 +8,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class t implements Parcelable.Creator {
     /**
-     * Field ids 1 to 8 must match the cases in a(Parcel) below.
+     * Field ids 1 to 8 must match the cases in read(Parcel) below.
      */
-    static void a(s size, Parcel parcel, int i) {
+    static void write(s size, Parcel parcel, int i) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, size.b);
-        SafeParcelWriter.writeString(parcel, 2, size.c, false);
-        SafeParcelWriter.writeInt(parcel, 3, size.d);
-        SafeParcelWriter.writeInt(parcel, 4, size.e);
-        SafeParcelWriter.writeBoolean(parcel, 5, size.f);
-        SafeParcelWriter.writeInt(parcel, 6, size.g_2);
-        SafeParcelWriter.writeInt(parcel, 7, size.h);
+        SafeParcelWriter.writeInt(parcel, 1, size.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, size.formatString, false);
+        SafeParcelWriter.writeInt(parcel, 3, size.height);
+        SafeParcelWriter.writeInt(parcel, 4, size.heightPixels);
+        SafeParcelWriter.writeBoolean(parcel, 5, size.interstitial);
+        SafeParcelWriter.writeInt(parcel, 6, size.width);
+        SafeParcelWriter.writeInt(parcel, 7, size.widthPixels);
         // Nested sizes are written with the same flags i, as a typed array.
-        SafeParcelWriter.writeTypedArray(parcel, 8, size.i, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 8, size.supportedSizes, i, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    public s a(Parcel parcel) {
+    public s read(Parcel parcel) {
         // Reads the block length; the loop must stop at end so it does not read data that follows
         // this object.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -61,7 +61,7 @@ public class t implements Parcelable.Creator {
                     widthPixels = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    supportedSizes = (s[]) SafeParcelReader.createTypedArray(parcel, header, s.a);
+                    supportedSizes = (s[]) SafeParcelReader.createTypedArray(parcel, header, s.CREATOR);
                     break;
                 // Unknown ids are skipped, so a newer writer can add fields.
                 default:
@@ -76,17 +76,17 @@ public class t implements Parcelable.Creator {
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public s[] a(int i) {
+    public s[] newTypedArray(int i) {
         return new s[i];
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return a(parcel);
+        return read(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return a(i);
+        return newTypedArray(i);
     }
 }

@@ -34,8 +34,8 @@ public class AdParcelTest {
 
     /** The fields of a size, nested sizes included, as text. */
     private static String fields(s size) {
-        StringBuilder out = new StringBuilder(size.b + " " + size.c + " " + size.d + " " + size.e + " " + size.f + " " + size.g_2 + " " + size.h);
-        if (size.i != null) for (s nested : size.i) out.append(" [").append(fields(nested)).append("]");
+        StringBuilder out = new StringBuilder(size.versionCode + " " + size.formatString + " " + size.height + " " + size.heightPixels + " " + size.interstitial + " " + size.width + " " + size.widthPixels);
+        if (size.supportedSizes != null) for (s nested : size.supportedSizes) out.append(" [").append(fields(nested)).append("]");
         return out.toString();
     }
 
@@ -53,21 +53,21 @@ public class AdParcelTest {
         assertEquals("2 300x50_as -2 100 false 300 600", fields(new s(context, AdSizeFactory.create(300, -2, "AUTO"))));
         s several = new s(context, new AdSize[]{AdSizeFactory.create(320, 50, "A"), AdSizeFactory.create(-1, -2, "B")});
         assertEquals("2 A 50 100 false 320 640 [2 A 50 100 false 320 640] [2 360x50_as -2 100 false -1 720]", fields(several));
-        assertEquals("A", several.a().toString());
+        assertEquals("A", several.toAdSize().toString());
     }
 
     @Test
     public void sizeAndRequestComeBackFromTheirParcels() {
         s several = new s(context, new AdSize[]{AdSizeFactory.create(320, 50, "A"), AdSizeFactory.create(-1, -2, "B")});
-        assertEquals(fields(several), fields((s) s.a.createFromParcel(written(several))));
+        assertEquals(fields(several), fields((s) s.CREATOR.createFromParcel(written(several))));
 
         Bundle extras = new Bundle();
         extras.putString("k", "v");
         Location location = new Location("gps");
         location.setLatitude(12.5);
         List<String> keywords = new ArrayList<>(List.of("mantra", "wallpaper"));
-        p request = new p(4, 123456789L, extras, 1, (ArrayList) keywords, true, 2, true, "pub", new am(), location, "app", extras);
-        p back = (p) p.a.createFromParcel(written(request));
+        AdRequestParcel request = new AdRequestParcel(4, 123456789L, extras, 1, (ArrayList) keywords, true, 2, true, "pub", new SearchAdRequestParcel(), location, "app", extras);
+        AdRequestParcel back = (AdRequestParcel) AdRequestParcel.CREATOR.createFromParcel(written(request));
         assertArrayEquals(new Object[]{4, 123456789L, "v", 1, keywords, true, 2, true, "pub", "app", "v", 12.5},
                 new Object[]{back.b, back.c, back.d.getString("k"), back.e, back.f, back.g, back.h, back.i, back.j, back.m, back.n.getString("k"), back.l.getLatitude()});
         assertTrue(back.k != null);
@@ -82,13 +82,13 @@ public class AdParcelTest {
         SafeParcelWriter.writeInt(parcel, 1, 5);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        s read = s.a.a(parcel);
+        s read = s.CREATOR.read(parcel);
         assertEquals("5 named 0 0 false 0 0", fields(read));
-        assertNull(read.i);
+        assertNull(read.supportedSizes);
 
         parcel.setDataPosition(start - 4);
         parcel.writeInt(4);
         parcel.setDataPosition(0);
-        assertThrows(SafeParcelReader.ParseException.class, () -> s.a.a(parcel));
+        assertThrows(SafeParcelReader.ParseException.class, () -> s.CREATOR.read(parcel));
     }
 }

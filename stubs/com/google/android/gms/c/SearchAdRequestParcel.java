@@ -1,5 +1,5 @@
 /*
- * Stand-in for a parcelable of the ad service that an ad request carries (field 10 of p). It has
+ * Stand-in for a parcelable of the ad service that an ad request carries (field 10 of AdRequestParcel). It has
  * no fields of its own, so it writes and reads an empty block.
  */
 package com.google.android.gms.c;
@@ -11,21 +11,21 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-public final class am implements SafeParcelable {
+public final class SearchAdRequestParcel implements SafeParcelable {
 
-    public static final Parcelable.Creator a = new Parcelable.Creator() {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
-            return new am();
+            return new SearchAdRequestParcel();
         }
 
         @Override
         public Object[] newArray(int size) {
-            return new am[size];
+            return new SearchAdRequestParcel[size];
         }
     };
 

@@ -6,9 +6,9 @@ package com.google.android.gms.c;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-public final class gu {
+public final class DpConverter {
 
-    public static int a(DisplayMetrics displayMetrics, int dp) {
+    public static int toPixels(DisplayMetrics displayMetrics, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 }

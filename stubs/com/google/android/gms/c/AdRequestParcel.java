@@ -12,9 +12,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.ArrayList;
 
-public final class p implements SafeParcelable {
+public final class AdRequestParcel implements SafeParcelable {
 
-    public static final q a = new q();
+    public static final q CREATOR = new q();
     public final int b;
     public final long c;
     public final Bundle d;
@@ -24,12 +24,12 @@ public final class p implements SafeParcelable {
     public final int h;
     public final boolean i;
     public final String j;
-    public final am k;
+    public final SearchAdRequestParcel k;
     public final Location l;
     public final String m;
     public final Bundle n;
 
-    public p(int b, long c, Bundle d, int e, ArrayList f, boolean g, int h, boolean i, String j, am k,
+    public AdRequestParcel(int b, long c, Bundle d, int e, ArrayList f, boolean g, int h, boolean i, String j, SearchAdRequestParcel k,
              Location l, String m, Bundle n) {
         this.b = b;
         this.c = c;
@@ -53,6 +53,6 @@ public final class p implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        q.a(this, parcel, flags);
+        q.write(this, parcel, flags);
     }
 }
