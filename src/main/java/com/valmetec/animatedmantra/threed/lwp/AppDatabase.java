@@ -46,7 +46,7 @@ public class AppDatabase {
         ArrayList appList = new ArrayList();
         // The category id is appended as SQL text, so with categoryId "11" the query ends in WHERE
         // DAID=11.
-        query = "SELECT * FROM AppMaster WHERE DAID=" + AppConfig2.categoryId;
+        query = "SELECT * FROM AppMaster WHERE DAID=" + AppConfig.categoryId;
         try {
             database = context.openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
             Cursor cur = database.rawQuery(query, null);

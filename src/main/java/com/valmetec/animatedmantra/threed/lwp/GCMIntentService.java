@@ -91,7 +91,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onRegistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device registered");
-		AppConfig2.broadcastMessage(context,
+		AppConfig.broadcastMessage(context,
 				"Your device registred with GCM");
 		GcmServerRegistrar.registerDevice(context, "", "",
 				registrationId);
@@ -103,7 +103,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
-		AppConfig2.broadcastMessage(context,
+		AppConfig.broadcastMessage(context,
 				getString(R.string.gcm_unregistered));
 		GcmServerRegistrar.unregisterDevice(context, registrationId);
 	}
@@ -119,7 +119,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// this call throws.
 		String price = intent.getExtras().getString("price");
 
-		AppConfig2.broadcastMessage(context, price);
+		AppConfig.broadcastMessage(context, price);
 		showNotification(context, price);
 
 	}
@@ -131,7 +131,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	protected void onDeletedMessages(Context context, int total) {
 		Log.i("GCMIntentService", "Received deleted messages notification");
 		String message = getString(R.string.gcm_deleted, total);
-		AppConfig2.broadcastMessage(context, message);
+		AppConfig.broadcastMessage(context, message);
 		showNotification(context, message);
 	}
 
@@ -141,7 +141,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	public void onError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received error: " + errorId);
-		AppConfig2.broadcastMessage(context,
+		AppConfig.broadcastMessage(context,
 				getString(R.string.gcm_error, errorId));
 	}
 
@@ -151,7 +151,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected boolean onRecoverableError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
-		AppConfig2.broadcastMessage(context,
+		AppConfig.broadcastMessage(context,
 				getString(R.string.gcm_recoverable_error, errorId));
 		// The result of the base class decides whether registration is retried.
 		return super.onRecoverableError(context, errorId);

@@ -24,9 +24,9 @@ public final class GcmServerRegistrar {
             // The local "registered on server" flag is cleared only after the POST succeeds.
             com.google.android.gcm.GCMRegistrar.setRegisteredOnServer(context, false);
 
-            AppConfig2.broadcastMessage(context,context.getString(R.string.server_unregistered));
+            AppConfig.broadcastMessage(context,context.getString(R.string.server_unregistered));
         } catch (IOException e) {
-            AppConfig2.broadcastMessage(context,context.getString(R.string.server_unregister_error, e.getMessage()));
+            AppConfig.broadcastMessage(context,context.getString(R.string.server_unregister_error, e.getMessage()));
         }
     }
 
@@ -43,10 +43,10 @@ public final class GcmServerRegistrar {
         long backoff = 2000 + random.nextInt(1000);
         for (int i = 1; i <= 5; i++) {
             try {
-                AppConfig2.broadcastMessage(context, context.getString(R.string.server_registering, i, 5));
+                AppConfig.broadcastMessage(context, context.getString(R.string.server_registering, i, 5));
                 post("https://gcm-server.example/appServices/registerGcm.php", params);
                 com.google.android.gcm.GCMRegistrar.setRegisteredOnServer(context, true);
-                AppConfig2.broadcastMessage(context,context.getString(R.string.server_registered));
+                AppConfig.broadcastMessage(context,context.getString(R.string.server_registered));
                 return;
             } catch (IOException e) {
                 if (i == 5) {
@@ -66,7 +66,7 @@ public final class GcmServerRegistrar {
         // Reached only after all 5 attempts have failed.
         String message = context.getString(R.string.server_register_error, 5);
 
-        AppConfig2.broadcastMessage(context, message);
+        AppConfig.broadcastMessage(context, message);
     }
 
     private static void post(String endpoint, Map<String, String> params) throws IOException {

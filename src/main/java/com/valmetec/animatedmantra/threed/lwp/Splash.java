@@ -40,7 +40,7 @@ public class Splash extends Activity
     {
         // The query parameter is appended straight onto the configured server URL, so that URL
         // must already end where a parameter may follow.
-        String url = AppConfig2.serverUrl;
+        String url = AppConfig.serverUrl;
 
         // A blank or single-space AMID counts as "nothing stored yet" and asks for everything from
         // id 0.
