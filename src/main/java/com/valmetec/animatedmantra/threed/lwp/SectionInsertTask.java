@@ -34,7 +34,7 @@ public class SectionInsertTask extends AsyncTask
 
             if (sectionName.equalsIgnoreCase("AppMaster"))
             {
-                if (splash.appDataSuccess.toString().equals("1"))
+                if (splash.appDataSuccess.equals("1"))
                 {
                     String sqlInsertAppMaster = "INSERT INTO AppMaster(AMID, DAID, PackageName, AppName, IconPath, FullScreenPath, Category, Status) VALUES (?,?,?,?,?,?,?,?);";
                     SQLiteStatement insertAppMasterStmt = splash.database.compileStatement(sqlInsertAppMaster);
@@ -53,14 +53,14 @@ public class SectionInsertTask extends AsyncTask
 
                             // A missing key throws, which stops the loop; rows inserted before
                             // that are still committed below.
-                            String amid = appObject.getString("AMID").toString();
-                            String daid = appObject.getString("DAID").toString();
-                            String packageName = appObject.getString("PackageName").toString();
-                            String appName = appObject.getString("AppName").toString();
-                            String iconPath = appObject.getString("IconPath").toString();
-                            String fullscreen = appObject.getString("FullScreenPath").toString();
-                            String category = appObject.getString("Category").toString();
-                            String status = appObject.getString("Status").toString();
+                            String amid = appObject.getString("AMID");
+                            String daid = appObject.getString("DAID");
+                            String packageName = appObject.getString("PackageName");
+                            String appName = appObject.getString("AppName");
+                            String iconPath = appObject.getString("IconPath");
+                            String fullscreen = appObject.getString("FullScreenPath");
+                            String category = appObject.getString("Category");
+                            String status = appObject.getString("Status");
 
                             insertAppMasterStmt.bindString(1, amid);
                             insertAppMasterStmt.bindString(2, daid);
@@ -91,7 +91,7 @@ public class SectionInsertTask extends AsyncTask
             }
             else if (sectionName.equalsIgnoreCase("TodayTrandingMaster"))
             {
-                if (splash.trendingSuccess.toString().equals("1"))
+                if (splash.trendingSuccess.equals("1"))
                 {
                     // The trending table is replaced in full on each successful load, unlike
                     // AppMaster, which only adds rows.
@@ -113,8 +113,8 @@ public class SectionInsertTask extends AsyncTask
 
                             insertTrendingStmt.clearBindings();
 
-                            String ttid = appObject.getString("TTID").toString();
-                            String amid = appObject.getString("AMID").toString();
+                            String ttid = appObject.getString("TTID");
+                            String amid = appObject.getString("AMID");
 
                             insertTrendingStmt.bindString(1, ttid);
                             insertTrendingStmt.bindString(2, amid);

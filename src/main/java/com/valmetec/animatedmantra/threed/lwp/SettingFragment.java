@@ -15,7 +15,7 @@ import java.util.Collections;
 public class SettingFragment extends FragmentActivity {
     ListView listView;
     ArrayList settingsItems;
-    AppDatabase backgroundManager;
+    AppDatabase appDatabase;
     private InterstitialAd interstitialAd;
     private AppListAdapter adapter;
 
@@ -51,9 +51,9 @@ public class SettingFragment extends FragmentActivity {
 
         // Trending apps go first, then the rest; the reverse shows them in the opposite order.
         settingsItems = new ArrayList<>();
-        backgroundManager = new AppDatabase(this);
-        settingsItems.addAll(backgroundManager.getTodayTrendingApps());
-        settingsItems.addAll(backgroundManager.getApps());
+        appDatabase = new AppDatabase(this);
+        settingsItems.addAll(appDatabase.getTodayTrendingApps());
+        settingsItems.addAll(appDatabase.getApps());
 
         Collections.reverse(settingsItems);
 

@@ -52,11 +52,11 @@ public class Splash extends Activity
         Uri.Builder builder = Uri.parse(url).buildUpon();
         Log.e("URl ", url);
 
-        appDataRequest = new com.android.volley.toolbox.JsonObjectRequest(0, builder.toString(), (JSONObject) null, new AppDataListener(this), new NetworkErrorListener(this));
+        appDataRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, builder.toString(), (JSONObject) null, new AppDataListener(this), new NetworkErrorListener(this));
         // Allows 30 seconds per attempt and one retry, with a backoff multiplier of 1.0.
         appDataRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0F));
         // The tag lets queued requests be found again by this name.
-        appDataRequest.setTag((Object) "TAG_REQUEST");
+        appDataRequest.setTag("TAG_REQUEST");
         mAppQueue.add(appDataRequest);
     }
 
@@ -72,7 +72,7 @@ public class Splash extends Activity
             {
                 // Needs appDataSuccess and response to be set first, which AppDataListener does
                 // before it calls this.
-                if (appDataSuccess.toString().equals("1"))
+                if (appDataSuccess.equals("1"))
                 {
                     appArray = response.getJSONArray("AppMaster");
                     new SectionInsertTask(Splash.this, appArray, section).execute();
@@ -84,7 +84,7 @@ public class Splash extends Activity
             }
             else if (section.equalsIgnoreCase("TodayTrandingMaster"))
             {
-                if (trendingSuccess.toString().equals("1"))
+                if (trendingSuccess.equals("1"))
                 {
                     trendingArray = response.getJSONArray("TodayTrandingMaster");
                     new SectionInsertTask(Splash.this, trendingArray, section).execute();
