@@ -5,8 +5,8 @@ import android.service.wallpaper.WallpaperService;
 
 public class ProLiveWallpaperService extends WallpaperService {
 
-    public static Bitmap currentBitmap;
-    public static Bitmap nextBitmap;
+    public static Bitmap backgroundBitmap;
+    public static Bitmap frameBitmap;
     static int currentIndex = 0;
     AppPreferences prefs;
     /**
@@ -18,8 +18,8 @@ public class ProLiveWallpaperService extends WallpaperService {
             R.drawable.krishna0012, R.drawable.krishna0013, R.drawable.krishna0014, R.drawable.krishna0015,
             R.drawable.krishna0016, R.drawable.krishna0017, R.drawable.krishna0018, R.drawable.krishna0019,};
     int imageCount = wallpaperIds.length;
-    int frameIndex = 0;
-    int frameOffset = 0;
+    int backgroundLeft = 0;
+    int backgroundTop = 0;
 
     public ProLiveWallpaperService() {
     }

@@ -2,7 +2,7 @@
  * Draws the live wallpaper as a self-repeating frame loop on the engine's surface. Each frame
  * decodes the resource at the shared index from wallpaperIds, scales it to the width and height in
  * prefs and paints it. It then decodes the chosen background, scales it the same way and draws it
- * on top at frameIndex and frameOffset. The index and both bitmaps are static fields of
+ * on top at backgroundLeft and backgroundTop. The index and both bitmaps are static fields of
  * ProLiveWallpaperService, so every engine shares and advances one position. Frames are
  * rescheduled through a Handler with TaskRunnable, and visibility changes start or stop that loop.
  */
@@ -43,17 +43,17 @@ class WallpaperEngine extends WallpaperService.Engine {
             ProLiveWallpaperService.currentIndex = 0;
         }
 
-        /*Decode current and next bitmap*/
-        ProLiveWallpaperService.nextBitmap = BitmapFactory.decodeResource(service.getResources(),
+        /*Decode frame and background bitmap*/
+        ProLiveWallpaperService.frameBitmap = BitmapFactory.decodeResource(service.getResources(),
                 service.wallpaperIds[ProLiveWallpaperService.currentIndex]);
-        ProLiveWallpaperService.currentBitmap = BitmapFactory.decodeResource(service.getResources(),
+        ProLiveWallpaperService.backgroundBitmap = BitmapFactory.decodeResource(service.getResources(),
                 service.prefs.getBackground());
         // Scaled to exactly the prefs width and height, so the two offsets below both come out as
         // 0, for example (1080 - 1080) / 2 = 0.
-        ProLiveWallpaperService.currentBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.currentBitmap,
+        ProLiveWallpaperService.backgroundBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.backgroundBitmap,
                 service.prefs.getWidth(), service.prefs.getHeight(), true);
-        service.frameIndex = (service.prefs.getWidth() - ProLiveWallpaperService.currentBitmap.getWidth()) / 2;
-        service.frameOffset = (service.prefs.getHeight() - ProLiveWallpaperService.currentBitmap.getHeight()) / 2;
+        service.backgroundLeft = (service.prefs.getWidth() - ProLiveWallpaperService.backgroundBitmap.getWidth()) / 2;
+        service.backgroundTop = (service.prefs.getHeight() - ProLiveWallpaperService.backgroundBitmap.getHeight()) / 2;
     }
 
     /**
@@ -78,9 +78,9 @@ class WallpaperEngine extends WallpaperService.Engine {
 
                 // The frame for the current index is decoded, then replaced by a copy scaled to
                 // the prefs size, so nothing refers to the unscaled decode afterwards.
-                ProLiveWallpaperService.nextBitmap = BitmapFactory.decodeResource(service.getResources(),
+                ProLiveWallpaperService.frameBitmap = BitmapFactory.decodeResource(service.getResources(),
                         service.wallpaperIds[ProLiveWallpaperService.currentIndex]);
-                ProLiveWallpaperService.nextBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.nextBitmap,
+                ProLiveWallpaperService.frameBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.frameBitmap,
                         service.prefs.getWidth(), service.prefs.getHeight(), true);
 
                 Paint pnt = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
@@ -88,16 +88,16 @@ class WallpaperEngine extends WallpaperService.Engine {
                 pnt.setStyle(Paint.Style.FILL);
                 pnt.setShadowLayer(1, 0, 1, 0xFF000000);
                 // Drawn first at 0,0 so the background drawn next lies on top of it.
-                c.drawBitmap(ProLiveWallpaperService.nextBitmap, 0, 0, pnt);
+                c.drawBitmap(ProLiveWallpaperService.frameBitmap, 0, 0, pnt);
 
                 /** Load Current Bitmap from User Specified Value*/
-                ProLiveWallpaperService.currentBitmap = BitmapFactory.decodeResource(service.getResources(),
+                ProLiveWallpaperService.backgroundBitmap = BitmapFactory.decodeResource(service.getResources(),
                         service.prefs.getBackground());
-                ProLiveWallpaperService.currentBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.currentBitmap,
+                ProLiveWallpaperService.backgroundBitmap = Bitmap.createScaledBitmap(ProLiveWallpaperService.backgroundBitmap,
                         service.prefs.getWidth(), service.prefs.getHeight(), true);
                 // Both bitmaps are the same size, so the frame shows only where the background has
                 // transparent pixels.
-                c.drawBitmap(ProLiveWallpaperService.currentBitmap, service.frameIndex, service.frameOffset, null);
+                c.drawBitmap(ProLiveWallpaperService.backgroundBitmap, service.backgroundLeft, service.backgroundTop, null);
 
                 /** Increment current index */
                 ProLiveWallpaperService.currentIndex++;
@@ -105,8 +105,8 @@ class WallpaperEngine extends WallpaperService.Engine {
                 // Both bitmaps are decoded again next frame, so they are recycled right after
                 // drawing. Until then the static fields point at recycled bitmaps, which must not
                 // be drawn.
-                ProLiveWallpaperService.nextBitmap.recycle();
-                ProLiveWallpaperService.currentBitmap.recycle();
+                ProLiveWallpaperService.frameBitmap.recycle();
+                ProLiveWallpaperService.backgroundBitmap.recycle();
             }
         } finally {
             if (c != null) {
